@@ -23,17 +23,17 @@ import com.google.android.gms.ads.AdView;
 
 public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItemClickListener, BackGround.OnMenuItemClickListener {
 
-    MediaPlayer mpSes1 = new MediaPlayer();
-    MediaPlayer mpSound1 = new MediaPlayer();
-    MediaPlayer mpSound2 = new MediaPlayer();
-    MediaPlayer mpSound3 = new MediaPlayer();
-    MediaPlayer mpSound4 = new MediaPlayer();
-    MediaPlayer mpSound5 = new MediaPlayer();
-    MediaPlayer mpSound6 = new MediaPlayer();
-    MediaPlayer mpSound7 = new MediaPlayer();
-    MediaPlayer mpSound8 = new MediaPlayer();
+    MediaPlayer mpSes1;
+    MediaPlayer mpSound1;
+    MediaPlayer mpSound2;
+    MediaPlayer mpSound3;
+    MediaPlayer mpSound4;
+    MediaPlayer mpSound5;
+    MediaPlayer mpSound6;
+    MediaPlayer mpSound7;
+    MediaPlayer mpSound8;
 
-    MediaPlayer mpSoundBg = new MediaPlayer();
+    MediaPlayer mpSoundBg;
 
     RelativeLayout anaLayout, xylophoneRly;
     LinearLayout layNote, resimPiano, resimPianika;
@@ -91,8 +91,7 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
         deklarasi();
         action();
 
-        // This replaces the unprepared player made at the field. It is the click sound of the two
-        // menu callbacks.
+        // The click sound of the two menu callbacks.
         mpSes1 = MediaPlayer.create(this, R.raw.sound_touch);
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -174,6 +173,18 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
 
     @Override
     public void onDestroy() {
+        // Each visit makes new players and a new pool, so this one's are freed as it goes.
+        mpSes1.release();
+        mpSoundBg.release();
+        mpSound1.release();
+        mpSound2.release();
+        mpSound3.release();
+        mpSound4.release();
+        mpSound5.release();
+        mpSound6.release();
+        mpSound7.release();
+        mpSound8.release();
+        sp.release();
         super.onDestroy();
     }
 
@@ -500,11 +511,16 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
 
     /**
      * Loads eight samples into sp and stores their IDs in ss1 to ss8. music 0 picks the harmonica
-     * files and any other value the xylophone files. Earlier samples are never unloaded, so each
-     * switch adds eight more to the pool. SoundPool.load is asynchronous, and playing an ID before
-     * its load completes gives no sound.
+     * files and any other value the xylophone files. Each key's previous sample is unloaded as its
+     * new one loads, so a switch does not add to the pool. SoundPool.load is asynchronous, and
+     * playing an ID before its load completes gives no sound.
      */
     private void setMusic() {
+
+        sp.unload(ss1);
+        sp.unload(ss2);
+        sp.unload(ss3);
+        sp.unload(ss4);
 
         if (music == 0) {                                                     // PIYANIKA
 
@@ -519,6 +535,10 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
             new android.os.Handler().postDelayed(
                     new Runnable() {
                         public void run() {
+                            sp.unload(ss5);
+                            sp.unload(ss6);
+                            sp.unload(ss7);
+                            sp.unload(ss8);
                             ss5 = sp.load(PlayXylophone.this, R.raw.harmonica_5, 1);
                             ss6 = sp.load(PlayXylophone.this, R.raw.harmonica_6, 1);
                             ss7 = sp.load(PlayXylophone.this, R.raw.harmonica_7, 1);
@@ -537,6 +557,10 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
             new android.os.Handler().postDelayed(
                     new Runnable() {
                         public void run() {
+                            sp.unload(ss5);
+                            sp.unload(ss6);
+                            sp.unload(ss7);
+                            sp.unload(ss8);
                             ss5 = sp.load(PlayXylophone.this, R.raw.xylophone_5, 1);
                             ss6 = sp.load(PlayXylophone.this, R.raw.xylophone_6, 1);
                             ss7 = sp.load(PlayXylophone.this, R.raw.xylophone_7, 1);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.time.Duration;
@@ -31,30 +35,37 @@ import java.time.Duration;
 @Config(shadows = PlayXylophoneTest.PausingSoundPool.class)
 public class PlayXylophoneTest {
 
-    /** Counts SoundPool.autoPause, which Robolectric's own shadow does not record. */
+    /** Counts SoundPool.autoPause and release, which Robolectric's own shadow does not record. */
     @Implements(SoundPool.class)
     public static class PausingSoundPool extends ShadowSoundPool {
-        static int autoPauses;
+        static int autoPauses, releases;
 
         @Implementation
         protected void autoPause() {
             autoPauses++;
+        }
+
+        @Implementation
+        protected void release() {
+            releases++;
         }
     }
 
     private static final int[] XYLOPHONE = {R.raw.xylophone_1, R.raw.xylophone_2, R.raw.xylophone_3,
             R.raw.xylophone_4, R.raw.xylophone_5, R.raw.xylophone_6, R.raw.xylophone_7, R.raw.xylophone_8};
 
+    private ActivityController<? extends Activity> controller;
     private PlayXylophone activity;
     private ShadowSoundPool pool;
     private int left, keyWidth, keyY;
 
     @Before
     public void start() throws Exception {
-        activity = (PlayXylophone) StartApp.launch();
+        controller = StartApp.launch();
+        activity = (PlayXylophone) controller.get();
         idle(100); // the upper four samples load 100 ms later
         pool = shadowOf(activity.sp);
-        PausingSoundPool.autoPauses = 0;
+        PausingSoundPool.autoPauses = PausingSoundPool.releases = 0;
         int[] at = new int[2];
         activity.resimDo.getLocationInWindow(at);
         left = at[0];
@@ -185,10 +196,17 @@ public class PlayXylophoneTest {
     }
 
     @Test
-    public void backPlaysTheTouchSoundAndCloses() {
+    public void backPlaysTheTouchSoundAndClosesAndTheScreenFreesItsSounds() {
         activity.resimBack.performClick();
         assertTrue(activity.mpSoundBg.isPlaying());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        for (MediaPlayer player : new MediaPlayer[]{activity.mpSes1, activity.mpSoundBg, activity.mpSound1,
+                activity.mpSound2, activity.mpSound3, activity.mpSound4, activity.mpSound5, activity.mpSound6,
+                activity.mpSound7, activity.mpSound8}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+        assertEquals(1, PausingSoundPool.releases);
     }
 
     // The rules that the jobs rest on.

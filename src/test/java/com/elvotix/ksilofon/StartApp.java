@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -30,18 +31,18 @@ public class StartApp {
      * Starts the package's launcher activity, with Robolectric's MediaPlayer accepting the raw
      * files.
      */
-    static Activity launch() throws ClassNotFoundException {
+    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        return Robolectric.buildActivity(launcher, intent).setup();
     }
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
+        Activity activity = launch().get();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
