@@ -93,14 +93,14 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
 
         // The click sound of the two menu callbacks.
         mpSes1 = MediaPlayer.create(this, R.raw.sound_touch);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        backgroundActivity = (BackGround) findViewById(R.id.background_activity);
+        backgroundActivity = findViewById(R.id.background_activity);
         backgroundActivity.setOnMenuItemClickListener(this);
 
-        themaActivity = (Thema) findViewById(R.id.thema_activity);
+        themaActivity = findViewById(R.id.thema_activity);
         themaActivity.setOnMenuItemClickListener(this);
 
     }
@@ -218,28 +218,28 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
         mpSound7 = MediaPlayer.create(this, R.raw.harmonica_7);
         mpSound8 = MediaPlayer.create(this, R.raw.harmonica_8);
 
-        xylophoneRly = (RelativeLayout) findViewById(R.id.xylophoneRly);
+        xylophoneRly = findViewById(R.id.xylophoneRly);
 
-        layNote = (LinearLayout) findViewById(R.id.linearTeks);
+        layNote = findViewById(R.id.linearTeks);
         layNote.setVisibility(View.GONE);
 
-        anaLayout = (RelativeLayout) findViewById(R.id.anaLayout);
+        anaLayout = findViewById(R.id.anaLayout);
 
-        resimBack = (ImageView) findViewById(R.id.imgBack);
-        resimDo = (ImageView) findViewById(R.id.imgDo);
-        resimRe = (ImageView) findViewById(R.id.imgRe);
-        resimMi = (ImageView) findViewById(R.id.imgMi);
-        resimFa = (ImageView) findViewById(R.id.imgFa);
-        resimSol = (ImageView) findViewById(R.id.imgSol);
-        resimLa = (ImageView) findViewById(R.id.imgLa);
-        resimSi = (ImageView) findViewById(R.id.imgSi);
-        resimDoo = (ImageView) findViewById(R.id.imgDoo);
-        resimNote1 = (ImageView) findViewById(R.id.imgNote1);
-        resimNote2 = (ImageView) findViewById(R.id.imgNote2);
-        resimNote3 = (ImageView) findViewById(R.id.imgNote3);
+        resimBack = findViewById(R.id.imgBack);
+        resimDo = findViewById(R.id.imgDo);
+        resimRe = findViewById(R.id.imgRe);
+        resimMi = findViewById(R.id.imgMi);
+        resimFa = findViewById(R.id.imgFa);
+        resimSol = findViewById(R.id.imgSol);
+        resimLa = findViewById(R.id.imgLa);
+        resimSi = findViewById(R.id.imgSi);
+        resimDoo = findViewById(R.id.imgDoo);
+        resimNote1 = findViewById(R.id.imgNote1);
+        resimNote2 = findViewById(R.id.imgNote2);
+        resimNote3 = findViewById(R.id.imgNote3);
 
-        resimPianika = (LinearLayout) findViewById(R.id.imgMusicPianika);
-        resimPiano = (LinearLayout) findViewById(R.id.imgMusicPiano);
+        resimPianika = findViewById(R.id.imgMusicPianika);
+        resimPiano = findViewById(R.id.imgMusicPiano);
 
         resimNote1.setVisibility(View.GONE);
         resimNote2.setVisibility(View.GONE);
