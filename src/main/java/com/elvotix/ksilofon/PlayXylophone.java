@@ -532,7 +532,7 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
             // The upper four samples load 100 ms later on the main thread. Until then ss5 to ss8
             // keep the previous instrument's IDs, or 0 on the first call, so those keys do not yet
             // sound the new set.
-            new android.os.Handler().postDelayed(
+            new Handler().postDelayed(
                     new Runnable() {
                         public void run() {
                             sp.unload(ss5);
@@ -554,7 +554,7 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
             ss3 = sp.load(this, R.raw.xylophone_3, 1);
             ss4 = sp.load(this, R.raw.xylophone_4, 1);
 
-            new android.os.Handler().postDelayed(
+            new Handler().postDelayed(
                     new Runnable() {
                         public void run() {
                             sp.unload(ss5);
@@ -647,7 +647,7 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
             // thread. It pauses every stream active at that moment, including ones started after
             // this release.
             if (music == 0) {
-                new android.os.Handler().postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         sp.autoPause();
@@ -716,7 +716,7 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
             myNoteDo = true;
 
             if (music == 0) {
-                new android.os.Handler().postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         sp.autoPause();
