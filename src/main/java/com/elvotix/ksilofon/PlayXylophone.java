@@ -248,7 +248,7 @@ public class PlayXylophone extends AppCompatActivity implements Thema.OnMenuItem
         // At most five streams play at once, and a further play stops one of the running streams.
         // SoundPool.Builder only exists from API 21, so older devices use the constructor on the
         // music stream.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             sp = new SoundPool.Builder().setMaxStreams(5).build();
         } else
             sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
