@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 import java.time.Duration;
 
 /**
- * The jobs of shared/JOBS.md through PlayXylophone as the launcher starts it, then the rules they
- * rest on.
+ * What the user does on PlayXylophone as the launcher starts it, then the touch and menu rules
+ * underneath.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayXylophoneTest.PausingSoundPool.class)
@@ -209,7 +209,7 @@ public class PlayXylophoneTest {
         assertEquals(1, PausingSoundPool.releases);
     }
 
-    // The rules that the jobs rest on.
+    // The touch and menu rules.
 
     @Test
     public void faTurnsTheFingerIntoKeysOnBothSidesAndNothingPastDoo() {
